@@ -20,7 +20,6 @@ public class WatchViewStub extends FrameLayout
 
   private int _rectLayout;
   private int _roundLayout;
-  private boolean _inflated = false;
   private OnLayoutInflatedListener _listener;
 
   public WatchViewStub(Context context, AttributeSet attrs)
@@ -47,9 +46,9 @@ public class WatchViewStub extends FrameLayout
   @Override
   public WindowInsets onApplyWindowInsets(WindowInsets insets)
   {
-    if(!_inflated)
+    // Inflates once: the first insets that arrive tell the shape.
+    if(getChildCount() == 0)
     {
-      _inflated = true;
       LayoutInflater.from(getContext()).inflate(insets.isRound() ? _roundLayout : _rectLayout, this);
       if(_listener != null)
       {
