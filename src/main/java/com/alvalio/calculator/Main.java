@@ -182,13 +182,19 @@ public class Main extends Activity
       
       String originalText = text.getText().toString();
       String textNumber = originalText.replaceAll(" ", "");
+      // A dot that starts a new number starts it at "0", typed negative like digits while a
+      // subtraction is pending.
+      if (newChar.equals(".") && _ready == true)
+      {
+        originalText = textNumber = _operation == "-" ? "-0" : "0";
+      }
       
       // Only one . per line
       if ((newChar.equals(".") && textNumber.contains(".")) == false)
       {
         // A leading "0", or the flag set after an operator, "=" or C, makes the next digit replace
-        // the display rather than extend it. A dot is exempt, so it is appended to what is shown,
-        // as in "0.".
+        // the display rather than extend it. A dot is exempt, so it is appended to what is shown
+        // (the "0" set above when a new number starts), as in "0.".
         if (textNumber.equals("0") || _ready == true)
         {
           // . ready

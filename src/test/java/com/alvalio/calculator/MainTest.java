@@ -92,6 +92,8 @@ public class MainTest
     assertEquals("2", press("5-3="));
     assertEquals("10", press("4*2.5="));
     assertEquals("0.333333", press("1/3="));
+    assertEquals("4.7", press("5-.3="));
+    assertEquals("1.8", press("1.5+.3="));
   }
 
   @Test
