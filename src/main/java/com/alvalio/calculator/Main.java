@@ -114,7 +114,7 @@ public class Main extends Activity
   /**
    * First operand as display text with the grouping spaces removed, so BigDecimal can parse it.
    */
-  private static String  _operator = "";
+  private static String  _firstOperand = "";
   private static boolean _isRound = false;
   private static boolean _onApplyWindowInsets = false;
   private static boolean _onLayoutInflated = false;
@@ -289,7 +289,7 @@ public class Main extends Activity
       multiply.setBackgroundColor(current_skin.operation_background); 
       multiply.setTextColor(current_skin.operation_color);
 
-      _operator = results.getText().toString().replaceAll(" ", "");
+      _firstOperand = results.getText().toString().replaceAll(" ", "");
       _operation = operation;
       _ready = true;
     }
@@ -306,7 +306,7 @@ public class Main extends Activity
       multiply.setBackgroundColor(current_skin.operation_background); 
       multiply.setTextColor(current_skin.operation_color);
       
-      _operator = results.getText().toString().replaceAll(" ", "");
+      _firstOperand = results.getText().toString().replaceAll(" ", "");
       _operation = operation;
       _ready = true;
     }
@@ -322,7 +322,7 @@ public class Main extends Activity
       multiply.setBackgroundColor(current_skin.active_background); 
       multiply.setTextColor(current_skin.active_color);
       
-      _operator = results.getText().toString().replaceAll(" ", "");
+      _firstOperand = results.getText().toString().replaceAll(" ", "");
       _operation = operation;
       _ready = true;
     }
@@ -338,7 +338,7 @@ public class Main extends Activity
       multiply.setBackgroundColor(current_skin.operation_background); 
       multiply.setTextColor(current_skin.operation_color);
       
-      _operator = results.getText().toString().replaceAll(" ", "");
+      _firstOperand = results.getText().toString().replaceAll(" ", "");
       _operation = operation;
       _ready = true;
     }
@@ -346,10 +346,10 @@ public class Main extends Activity
     else if (operation.equals("="))
     {
       // Without both a stored operand and a pending operator, "=" only arms _ready.
-      if(_operator.length() > 0 && _operation.length() > 0)
+      if(_firstOperand.length() > 0 && _operation.length() > 0)
       {
         // Both operands are scaled to 12 decimal places before the arithmetic.
-        BigDecimal op1 = new BigDecimal(_operator).setScale(12, BigDecimal.ROUND_HALF_UP);
+        BigDecimal op1 = new BigDecimal(_firstOperand).setScale(12, BigDecimal.ROUND_HALF_UP);
         BigDecimal op2 = new BigDecimal(results.getText().toString().replaceAll(" ", "")).setScale(12, BigDecimal.ROUND_HALF_UP);
         BigDecimal result = new BigDecimal(0).setScale(12, BigDecimal.ROUND_HALF_UP);
   
@@ -422,7 +422,7 @@ public class Main extends Activity
         // _operation is cleared, so a further "=" does nothing until an operator key stores a new
         // operand.
         _ready = true;
-        _operator = results.getText().toString();
+        _firstOperand = results.getText().toString();
         _operation = "";
         
         add.setBackgroundColor(current_skin.operation_background); 

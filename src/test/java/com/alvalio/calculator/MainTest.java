@@ -34,7 +34,7 @@ public class MainTest
   {
     ReflectionHelpers.setStaticField(Main.class, "_ready", true);
     ReflectionHelpers.setStaticField(Main.class, "_operation", "");
-    ReflectionHelpers.setStaticField(Main.class, "_operator", "");
+    ReflectionHelpers.setStaticField(Main.class, "_firstOperand", "");
   }
 
   private void start(int savedSkin)
