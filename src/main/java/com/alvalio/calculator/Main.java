@@ -43,7 +43,7 @@ public class Main extends Activity
           0xFF646464, Color.WHITE,
           0xFF0080FF, Color.WHITE,
           0xFF464646, Color.WHITE,
-          0xFFB41B11, 0xFFFFFFFF),
+          0xFFB41B11, Color.WHITE),
       // 1
       new Skin(
           0xFFD5D5D5,
@@ -351,7 +351,7 @@ public class Main extends Activity
         // Both operands are scaled to 12 decimal places before the arithmetic.
         BigDecimal op1 = new BigDecimal(_firstOperand).setScale(12, BigDecimal.ROUND_HALF_UP);
         BigDecimal op2 = new BigDecimal(results.getText().toString().replaceAll(" ", "")).setScale(12, BigDecimal.ROUND_HALF_UP);
-        BigDecimal result = new BigDecimal(0).setScale(12, BigDecimal.ROUND_HALF_UP);
+        BigDecimal result = BigDecimal.ZERO.setScale(12, BigDecimal.ROUND_HALF_UP);
   
         try
         {
