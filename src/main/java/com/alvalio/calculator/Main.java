@@ -230,8 +230,7 @@ public class Main extends Activity
         else
         {
           // No check	
-          String textNumber1 = originalText + newChar;
-          text.setText(textNumber1);
+          text.setText(originalText + newChar);
         }
         
         // An ellipsized first line means the number no longer fits the display. This is treated as
@@ -400,9 +399,7 @@ public class Main extends Activity
           NumberFormat formatter = NumberFormat.getInstance(new java.util.Locale("en_US"));
           DecimalFormat df = (DecimalFormat) formatter;
           df.setMaximumFractionDigits(9);
-          String aux = df.format(result.doubleValue());
-  
-          results.setText(aux.replaceAll(",", " "));
+          results.setText(df.format(result.doubleValue()).replaceAll(",", " "));
           if(results.getLayout().getEllipsisCount(0) > 0)
           {
             throw new Exception("overflow");
@@ -580,7 +577,7 @@ public class Main extends Activity
    */
   public static void ApplySkin(View v)
   {
-    View rootLayout = (View)v.findViewById(R.id.rootLayout);
+    View rootLayout = v.findViewById(R.id.rootLayout);
     TextView display = (TextView)v.findViewById(R.id.textView);
     Button add = (Button)v.findViewById(R.id.buttonAdd);
     Button substract = (Button)v.findViewById(R.id.buttonSubstract);
