@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** One test a job of shared/JOBS.md, each through Main as Android starts it. */
+/** One test for each thing the calculator does, each through Main as Android starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest
 {
